@@ -61,7 +61,7 @@ public SaltedCipher(byte[] key)
     byte[] toEncrypt = new byte[salt.length + data.length];
     System.arraycopy(salt, 0, toEncrypt, 0, salt.length);
     System.arraycopy(data, 0, toEncrypt, salt.length, data.length);
-    return(CbcCipher.encrypt(toEncrypt, key, salt));
+    return(CbcCipher.encrypt(toEncrypt, key, CbcCipher.randomIv()));
   }
 
   /**

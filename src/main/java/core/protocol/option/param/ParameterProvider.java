@@ -1,0 +1,7 @@
+package core.protocol.option.param;
+
+public interface ParameterProvider {
+  LayoutParameter getLayout();
+
+  TimeoutParameter getTimeout();
+}
