@@ -3,11 +3,11 @@ package app.crypto.cbc;
 import app.core.crypto.CodecException;
 import app.core.crypto.Codec;
 import app.core.util.random.RandomProvider;
-import a.b.a.b.h;
-import a.b.a.d.b;
-import a.b.a.l;
-import a.b.a.n;
-import a.b.a.q;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherKeyGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.engines.BlowfishEngine;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import java.util.Random;
 
@@ -88,16 +88,16 @@ public CbcCipher()
       int dataSize=0;
       int i=0, j=0;
       int paddingSize=0;
-      l obj=null;
+      BlockCipher cipher=null;
 
       // allocate crypt object
-      obj = new b();
+      cipher = new BlowfishEngine();
 
       // initialize the object with the key for encryption
-      obj.a(true, new h(key));
+      cipher.init(true, new KeyParameter(key));
 
       // get block size
-      blockSize = obj.b();
+      blockSize = cipher.getBlockSize();
 
       // calculate number of data blocks in the input data
       numBlocks = (data.length / blockSize) + 1;
@@ -147,7 +147,7 @@ public CbcCipher()
         swapBytePairs(ret, i * blockSize, blockSize);
 
         // encrypt the data
-        obj.a(ret, offset, ret, offset);
+        cipher.processBlock(ret, offset, ret, offset);
 
         // swap byte pairs of the block after encryption
         swapBytePairs(ret, i * blockSize, blockSize);
@@ -165,7 +165,7 @@ public CbcCipher()
   {
     try
     {
-      l obj=null;
+      BlockCipher cipher=null;
       int offset=0;
       int blockSize=0;
       int i=0, j=0;
@@ -173,14 +173,14 @@ public CbcCipher()
       byte ret[]=null;
 
       // allocate crypt object
-      obj = new b();
+      cipher = new BlowfishEngine();
 
       // initialize the object with the key for decryption
-      obj.a(false, new h(key));
+      cipher.init(false, new KeyParameter(key));
 
       length = data.length;
 
-      blockSize = obj.b();
+      blockSize = cipher.getBlockSize();
 
       ret = new byte[length];
 
@@ -192,7 +192,7 @@ public CbcCipher()
         swapBytePairs(ret, i * blockSize, blockSize);
 
         // decrypt the data
-        obj.a(ret, offset, ret, offset);
+        cipher.processBlock(ret, offset, ret, offset);
 
         // swap byte pairs of the block after decryption
         swapBytePairs(ret, i * blockSize, blockSize);
@@ -276,12 +276,12 @@ public CbcCipher()
 
   public static byte[] generateKey()
   {
-    n keyGen = null;
-    q keySpec = null;
-    keyGen = new n();
-    keySpec = new q(RandomProvider.getInstance().getRandom(), 128);
-    keyGen.a(keySpec);
-    return(keyGen.a());
+    CipherKeyGenerator keyGen = null;
+    KeyGenerationParameters keySpec = null;
+    keyGen = new CipherKeyGenerator();
+    keySpec = new KeyGenerationParameters(RandomProvider.getInstance().getRandom(), 128);
+    keyGen.init(keySpec);
+    return(keyGen.generateKey());
   }
 
   public static byte[] randomIv()
