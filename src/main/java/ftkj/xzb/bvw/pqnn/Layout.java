@@ -16,18 +16,18 @@ public class Layout implements LayoutParameter {
 	public static final int KIND_TWO = 2;
 	public static final int KIND_THREE = 3;
 
-	private static final int DEFAULT_SIZE = 4;
-	private static final int DEFAULT_OFFSET = 0;
+	private static final int DEFAULT_WIDTH = 4;
+	private static final int DEFAULT_HEIGHT = 0;
 
 	private int length = 0;
 	private byte[] data = new byte[0];
 
 	public Layout() {
-		this(DEFAULT_SIZE);
+		this(DEFAULT_WIDTH);
 	}
 
-	public Layout(int size) {
-		this(size, DEFAULT_OFFSET);
+	public Layout(int width) {
+		this(width, DEFAULT_HEIGHT);
 	}
 
 	public Layout(int width, int height) {
