@@ -30,7 +30,7 @@ public class CbcCipher extends Codec
     return(new String(chars).intern());
   }
 
-public CbcCipher()
+  public CbcCipher()
   {
     this(null, null);
   }

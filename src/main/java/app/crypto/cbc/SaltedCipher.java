@@ -25,7 +25,7 @@ public class SaltedCipher extends Codec
     return(new String(chars).intern());
   }
 
-public SaltedCipher(byte[] key)
+  public SaltedCipher(byte[] key)
   {
     setKey(key);
   }

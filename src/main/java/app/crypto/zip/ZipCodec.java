@@ -26,7 +26,7 @@ public class ZipCodec extends Codec
     return(new String(chars).intern());
   }
 
-public byte[] encode(byte[] data) throws CodecException
+  public byte[] encode(byte[] data) throws CodecException
   {
     try
     {
