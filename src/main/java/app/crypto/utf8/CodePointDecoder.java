@@ -37,7 +37,7 @@ public class CodePointDecoder
     int length=0;
     int offset=0;
     int data_offset=0;
-    int test_bit;
+    int payload_bits;
     int unicode_mask;
     int character_byte_count;
     int i;
@@ -100,9 +100,9 @@ public class CodePointDecoder
         if((byte)0x80 != ((byte)0xC0 & data[offset]))
           throw new CodecException(messages[0]);
 
-        test_bit = (byte)0x3F & data[offset];
+        payload_bits = 0x3F & data[offset];
 
-        accumulate |= test_bit;
+        accumulate |= payload_bits;
 
         data_offset = offset;
       }
