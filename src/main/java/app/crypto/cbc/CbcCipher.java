@@ -117,7 +117,7 @@ public class CbcCipher extends Codec
 
       // initialize padding data with 0
       for(i=data.length; i < ret.length; ++i)
-        ret[i] = (byte)0;
+        ret[i] = 0;
       // calculate a padding marker
       // this byte will be written as a last byte of array
       // which hold input data with padding
